@@ -1,0 +1,49 @@
+package com.talnerix.launchers.screens.fragments.all;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.talnerix.launchers.retrofit.model.LaunchersThemes;
+import com.talnerix.launchers.screens.fragments.best.BestContract;
+import com.talnerix.launchers.screens.fragments.common.SlaveAdapter;
+import com.talnerix.launchers.utils.PerformClickAnimation;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Adapter for the full list. Row taps are reported through BestContract.View, the same contract
+ * the best list uses.
+ */
+public class AllAdapter extends SlaveAdapter {
+
+    private BestContract.View listener;
+
+    AllAdapter(WeakReference<Activity> activity, List<LaunchersThemes> model, BestContract.View listener) {
+        super(activity, model);
+        this.listener = listener;
+    }
+
+    @Override
+    public void onBindViewHolder(final DealsViewHolder DealsViewHolder, final int i) {
+        // Only rows whose type is exactly "theme" bind as theme rows. Every other type, including
+        // an empty one, binds as an ad row.
+        if (model.get(i).type.equals("theme")) {
+            // common code for fragment_new and adapter
+            // parameters: current postion from the list and instance of the view holder
+            commonCode(i, DealsViewHolder);
+            // Set again on every bind, so a recycled holder acts on the row it now shows.
+            DealsViewHolder.cardView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // perform the click operation for the current row
+                    new PerformClickAnimation(DealsViewHolder.preview, listener, model.get(i));
+                }
+            });
+        } else {
+            // common code for fragment and adapter
+            // the view holder is part of the parameters
+            commonAdsCode(DealsViewHolder);
+        }
+    }
+}
