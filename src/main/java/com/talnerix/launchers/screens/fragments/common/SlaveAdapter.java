@@ -78,7 +78,9 @@ public class SlaveAdapter extends RecyclerView.Adapter <SlaveAdapter.DealsViewHo
 	}
 	
 	protected void commonAdsCode(final DealsViewHolder mHolder) {
-	
+		showAdsRow(mHolder);
+		// A recycled row must not open the theme it showed before.
+		mHolder.cardView.setOnClickListener(null);
 	}
 	
 	protected void showNormalRow(final DealsViewHolder mHolder) {

@@ -168,28 +168,44 @@ public class SlaveFragment extends Fragment implements BestContract.View, AllCon
 	 * Categories. For any other type the tap just hides the overlay and clears the flag.
 	 */
 	public void noInternetLogic(final SlaveFragment instanceMainFragment) {
-		activity.noInternetLayout.setVisibility(View.VISIBLE);
-		activity.noInternetLayout.setOnClickListener(new View.OnClickListener() {
+		// A failed blocking load reports from a pool thread; the views are touched on the UI thread.
+		activity.runOnUiThread(new Runnable() {
 			@Override
-			public void onClick(final View v) {
-				if (instanceMainFragment instanceof Best) {
-					((Best) instanceMainFragment).loadList();
-				} else if (instanceMainFragment instanceof All) {
-					((All) instanceMainFragment).loadList();
-				} else if (instanceMainFragment instanceof Categories) {
-					((Categories) instanceMainFragment).loadList();
-				}
+			public void run() {
+				activity.noInternetLayout.setVisibility(View.VISIBLE);
+				activity.noInternetLayout.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(final View v) {
+						if (instanceMainFragment instanceof Best) {
+							((Best) instanceMainFragment).loadList();
+						} else if (instanceMainFragment instanceof All) {
+							((All) instanceMainFragment).loadList();
+						} else if (instanceMainFragment instanceof Categories) {
+							((Categories) instanceMainFragment).loadList();
+						}
 
-				swipe.setRefreshing(false);
-				activity.noInternet = false;
-				activity.noInternetLayout.setVisibility(View.GONE);
+						// Home has no swipe.
+						if (swipe != null) swipe.setRefreshing(false);
+						activity.noInternet = false;
+						activity.noInternetLayout.setVisibility(View.GONE);
+					}
+				});
+				activity.noInternet = true;
 			}
 		});
-		activity.noInternet = true;
 	}
 	
 	@Override
 	public void noInternetConnection() {
 		noInternetLogic(this);
+	}
+
+	/**
+	 * The activity hands its resume and pause on to the current screen; the screens override these.
+	 */
+	public void onCustomResume() {
+	}
+
+	public void onCustomPause() {
 	}
 }

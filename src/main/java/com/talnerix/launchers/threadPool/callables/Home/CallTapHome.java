@@ -100,7 +100,7 @@ public class CallTapHome extends tapAllBase {
             public void run() {
                 // addView appends, so every run adds one more carousel view to the container.
                 fragment.containerCaroursel.addView(
-                        new PreviewBanners(banners, fragment.getActivity())
+                        new PreviewBanners(banners, activity.get())
                                 .startEngine()
                 );
                 fragment.adapterTop.setNewData(top);
