@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.talnerix.launchers.screens.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeTest extends AppHarness {
 
@@ -38,6 +41,26 @@ public class HomeTest extends AppHarness {
         assertEquals("market://details?id=com.example.themes.jade", storeOpened(activity));
         ((RecyclerView) activity.findViewById(R.id.listRecommended)).getChildAt(2).performClick();
         assertEquals("market://details?id=com.example.themes.velvet", storeOpened(activity));
+    }
+
+    @Test
+    public void aResumedHomeShowsOneCarouselAndKeepsItsStripsWhereTheyWere() throws Exception {
+        ActivityController<? extends Activity> controller = launch();
+        MainActivity activity = (MainActivity) controller.get();
+        waitFor(() -> count(activity.findViewById(R.id.listRecommended)) > 0);
+        ViewGroup carousels = activity.findViewById(R.id.containerCarousel);
+        View carousel = carousels.getChildAt(carousels.getChildCount() - 1);
+        RecyclerView top = activity.findViewById(R.id.listTop);
+        top.scrollBy(150, 0);
+        idle(100);
+        int scrolled = top.computeHorizontalScrollOffset();
+
+        controller.pause().resume();
+        waitFor(() -> carousels.getChildAt(carousels.getChildCount() - 1) != carousel);
+        idle(100);
+        assertEquals(1, carousels.getChildCount());
+        assertTrue(scrolled > 0);
+        assertEquals(scrolled, top.computeHorizontalScrollOffset());
     }
 
     @Test

@@ -17,7 +17,9 @@ import com.talnerix.launchers.retrofit.model.LaunchersThemes;
 import com.talnerix.launchers.screens.activity.Category.Category;
 import com.talnerix.launchers.screens.activity.MainActivity;
 import com.talnerix.launchers.screens.activity.Preview.Preview;
+import com.talnerix.launchers.screens.fragments.all.All;
 import com.talnerix.launchers.screens.fragments.common.SlaveAdapter;
+import com.talnerix.launchers.screens.fragments.themes.Themes;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,6 +74,20 @@ public class ThemesTest extends AppHarness {
 
         pull(activity.findViewById(R.id.swipeNew));
         waitFor(() -> count(list) == 10);
+    }
+
+    @Test
+    public void aLoadedPageChangesTheNewListOnlyOnTheUiThread() throws Exception {
+        themes();
+        RecyclerView list = list(R.id.listNew);
+        Themes themes = (Themes) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        All all = (All) themes.getChildFragmentManager().getFragments().get(0);
+
+        all.showResponse(all.presenter.getSync(1).body(), false);
+        Thread.sleep(300);
+        assertEquals(10, count(list));
+        idle(100);
+        assertEquals(20, count(list));
     }
 
     @Test

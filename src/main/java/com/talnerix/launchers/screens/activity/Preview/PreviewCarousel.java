@@ -39,7 +39,7 @@ public class PreviewCarousel {
         adapter = new AdapterCarrousel(activity);
         adapter.setBanners(banners);
         viewPager.setAdapter(adapter);
-        // Returns the containerCarousel view, not the inflated root.
+        // containerCarousel is the layout's root, so the view returned has no parent yet.
         return cont;
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class SlaveAdapter extends RecyclerView.Adapter <SlaveAdapter.DealsViewHolder> {
 	
-	protected List <LaunchersThemes> model;
+	public List <LaunchersThemes> model;
 
 	protected WeakReference <Activity> activity;
 	

@@ -49,7 +49,7 @@ public class HomeBase extends SlaveFragment implements HomeContract.View {
 			adapterTop = new AdapterTop(new WeakReference <>(activity), new ArrayList <>(0), this);
 			adapterRecommended = new AdapterRecommended(new WeakReference <>(activity), new ArrayList <>(0), this);
 		}
-		if (linearLayoutManager == null) {
+		if (linearLayoutManagerTop == null) {
 			// Span count 1 on a horizontal grid gives each strip a single row.
 			linearLayoutManagerTop = setList_GridLayoutManager_Horizontal(new WeakReference <>(activity), listTop, adapterTop, 1);
 			linearLayoutManagerRecommended = setList_GridLayoutManager_Horizontal(new WeakReference <>(activity), listRecommended, adapterRecommended, 1);

@@ -28,16 +28,22 @@ public class CallRefreshOrPaginationBest extends refreshOrPaginationBase{
         // Does nothing when the fragment is gone or isn't a Best.
         if(activity!=null && instanceFrag!=null && instanceFrag.get() instanceof Best) {
             fragment = (Best) instanceFrag.get();
-            // A refresh empties the cache and restarts the ad index at 8 on both the fragment and
-            // this task, so the UI runnable writes 8 back.
-            if (clearCache) {
-                fragment.cacheBest.clear();
-                currentIndex=fragment.currentAdIndex=8;
-            }
-            // New results are appended, and the adapter is handed the fragment's cacheBest list
-            // itself.
-            fragment.cacheBest.addAll(result.results);
-            sendDataToAdapter(fragment.cacheBest);
+            // The adapter shows cacheBest itself, so the cache changes on the UI thread only.
+            activity.get().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // A refresh empties the cache and restarts the ad index at 8 on both the fragment and
+                    // this task, so the UI runnable writes 8 back.
+                    if (clearCache) {
+                        fragment.cacheBest.clear();
+                        currentIndex=fragment.currentAdIndex=8;
+                    }
+                    // New results are appended, and the adapter is handed the fragment's cacheBest list
+                    // itself.
+                    fragment.cacheBest.addAll(result.results);
+                    sendDataToAdapter(fragment.cacheBest);
+                }
+            });
         }
         return null;
     }

@@ -27,13 +27,14 @@ public class CallRefreshOrPaginationFromCategory extends refreshOrPaginationBase
         if(activity!=null && activity.get() instanceof Category) {
             activityCateg = (Category) activity.get();
             // A refresh keeps no cache. Only the ad index restarts at 8, and the adapter gets just
-            // this page's results.
+            // this page's results; a next page follows the rows already shown.
             if (clearCache) {
                 currentIndex=activityCateg.currentAdIndex=8;
             }
             activity.get().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!clearCache) result.results.addAll(0, activityCateg.adapter.model);
                     activityCateg.adapter.setNewData(result.results);
                     activityCateg.currentAdIndex=currentIndex;
                     activityCateg.isPaginating=false;

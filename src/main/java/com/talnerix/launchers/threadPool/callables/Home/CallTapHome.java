@@ -98,7 +98,8 @@ public class CallTapHome extends tapAllBase {
         activity.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // addView appends, so every run adds one more carousel view to the container.
+                // The carousel of an earlier run is dropped, so each resume shows one carousel.
+                fragment.containerCaroursel.removeAllViews();
                 fragment.containerCaroursel.addView(
                         new PreviewBanners(banners, activity.get())
                                 .startEngine()

@@ -33,19 +33,25 @@ public class CallRefreshOrPaginationNewThemes extends refreshOrPaginationBase {
         if(activity != null && instanceFrag != null && instanceFrag.get() instanceof All) {
             fragment = (All) instanceFrag.get();
 
-            // On a refresh the cache is emptied and both ad counters restart at 8. A null
-            // clearCache throws when it is unboxed, and nothing here catches it.
-            if(clearCache) {
-                fragment.cacheNew.clear();
-                fragment.currentAdIndex = 8;
-                currentIndex = fragment.currentAdIndex;
-            }
+            // The adapter shows cacheNew itself, so the cache changes on the UI thread only.
+            activity.get().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // On a refresh the cache is emptied and both ad counters restart at 8. A null
+                    // clearCache throws when it is unboxed, and nothing here catches it.
+                    if(clearCache) {
+                        fragment.cacheNew.clear();
+                        fragment.currentAdIndex = 8;
+                        currentIndex = fragment.currentAdIndex;
+                    }
 
-            Log.d("loadAll", result.results.size() + "");
+                    Log.d("loadAll", result.results.size() + "");
 
-            // Results are appended, which is how pagination grows the list.
-            fragment.cacheNew.addAll(result.results);
-            sendDataToAdapter(fragment.cacheNew);
+                    // Results are appended, which is how pagination grows the list.
+                    fragment.cacheNew.addAll(result.results);
+                    sendDataToAdapter(fragment.cacheNew);
+                }
+            });
         }
 
         return null;

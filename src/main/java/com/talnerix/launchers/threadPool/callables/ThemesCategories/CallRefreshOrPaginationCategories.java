@@ -34,15 +34,6 @@ public class CallRefreshOrPaginationCategories extends refreshOrPaginationBase {
         if(activity != null && instanceFrag != null && instanceFrag.get() instanceof Categories) {
             fragment = (Categories) instanceFrag.get();
 
-            // A refresh empties the cache and restarts both ad counters at 8. A null clearCache
-            // throws here, and nothing catches it.
-            if(clearCache) {
-                fragment.cacheCategories.clear();
-
-                fragment.currentAdIndex = 8;
-                currentIndex = fragment.currentAdIndex;
-            }
-
             // Sorts the caller's list in place, alphabetically and ignoring case. A null name
             // throws.
             Collections.sort(resultCategories, new Comparator<CategoriesList>() {
@@ -52,14 +43,29 @@ public class CallRefreshOrPaginationCategories extends refreshOrPaginationBase {
                 }
             });
 
-            // Color categories are left out. Each batch is sorted only within itself, so appended
-            // batches are not merged into one alphabetical order.
-            for (CategoriesList item : resultCategories) {
-                if(!item.is_color)
-                    fragment.cacheCategories.add(item);
-            }
+            // The adapter shows cacheCategories itself, so the cache changes on the UI thread only.
+            activity.get().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // A refresh empties the cache and restarts both ad counters at 8. A null clearCache
+                    // throws here, and nothing catches it.
+                    if(clearCache) {
+                        fragment.cacheCategories.clear();
 
-            sendDataToAdapterCategories(fragment.cacheCategories);
+                        fragment.currentAdIndex = 8;
+                        currentIndex = fragment.currentAdIndex;
+                    }
+
+                    // Color categories are left out. Each batch is sorted only within itself, so appended
+                    // batches are not merged into one alphabetical order.
+                    for (CategoriesList item : resultCategories) {
+                        if(!item.is_color)
+                            fragment.cacheCategories.add(item);
+                    }
+
+                    sendDataToAdapterCategories(fragment.cacheCategories);
+                }
+            });
         }
 
         return null;
