@@ -52,13 +52,13 @@ public class refreshOrPaginationBase implements Callable<ThreadInfo>{
     }
 
     /**
-     * Same as sendDataToAdapter, but it fills adapterCategorie.
+     * Same as sendDataToAdapter, but it fills adapterCategories.
      */
     protected void sendDataToAdapterCategories(final List<CategoriesList> cacheList) {
         activity.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                fragment.adapterCategorie.setNewData(cacheList);
+                fragment.adapterCategories.setNewData(cacheList);
                 fragment.currentAdIndex=currentIndex;
                 fragment.isPaginating=false;
             }

@@ -36,7 +36,7 @@ import java.util.List;
 public class SlaveFragment extends Fragment implements BestContract.View, AllContract.View, CategoriesContract.View {
 	
 	public SlaveAdapter adapter;
-	public CategoriesAdapter adapterCategorie;
+	public CategoriesAdapter adapterCategories;
 	
 	public List <LaunchersThemes> cacheNew;
 	public List <LaunchersThemes> cacheBest;

@@ -17,7 +17,7 @@ import java.util.List;
 public class HomeBase extends SlaveFragment implements HomeContract.View {
 	
 	public HomePresenter presenter;
-	public RelativeLayout containerCaroursel;
+	public RelativeLayout containerCarousel;
 	public AdapterTop adapterTop;
 	public AdapterRecommended adapterRecommended;
 	protected GridLayoutManager linearLayoutManagerTop, linearLayoutManagerRecommended;
@@ -28,7 +28,7 @@ public class HomeBase extends SlaveFragment implements HomeContract.View {
 	 * delayed initializations() runs.
 	 */
 	protected void fetchViewsAndInits(final View rootView) {
-		containerCaroursel = (RelativeLayout) rootView.findViewById(R.id.containerCarousel);
+		containerCarousel = (RelativeLayout) rootView.findViewById(R.id.containerCarousel);
 		listTop = (RecyclerView) rootView.findViewById(R.id.listTop);
 		listRecommended = (RecyclerView) rootView.findViewById(R.id.listRecommended);
 

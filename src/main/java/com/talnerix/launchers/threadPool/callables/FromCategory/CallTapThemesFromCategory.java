@@ -14,7 +14,7 @@ import retrofit2.Response;
 
 public class CallTapThemesFromCategory extends tapAllBase{
 
-    private Category actvityCateg;
+    private Category activityCateg;
     private int categoryId;
 
     public CallTapThemesFromCategory(WeakReference<Activity> activity, int categoryId, int addIndex) {
@@ -37,7 +37,7 @@ public class CallTapThemesFromCategory extends tapAllBase{
      * Always goes to the network; unlike CallTapBest, there is no cache check.
      */
     private void toBeCacheOrToBeRetrofit() {
-        actvityCateg=(Category)activity.get();
+        activityCateg=(Category)activity.get();
         retrofitSync();
         // Posted after the adapter update, so the scroll to the top follows the new data.
         restOfTheCodeToBeRunOnUI();
@@ -46,14 +46,14 @@ public class CallTapThemesFromCategory extends tapAllBase{
     private void retrofitSync(){
         resetPaginationNumber();
         // Blocking request for page 0 of categoryId, so this must run off the UI thread.
-        Response<LaunchersResponse> response=actvityCateg.presenter.getSync(0, categoryId);
+        Response<LaunchersResponse> response=activityCateg.presenter.getSync(0, categoryId);
         if(response!=null && response.body()!=null)
             parseResponse(response.body());
     }
 
     private void parseResponse(final LaunchersResponse result) {
         // maxPage is count divided by 10, rounded down; a count of 95 gives 9.
-        actvityCateg.maxPage=(int)Math.floor(result.count / 10);
+        activityCateg.maxPage=(int)Math.floor(result.count / 10);
         // Appends to this instance's own list, which is never cleared.
         commonAddAddsForCategory(result.results);
         sendDataToAdapter();
@@ -61,16 +61,16 @@ public class CallTapThemesFromCategory extends tapAllBase{
 
 
     private void resetPaginationNumber(){
-        actvityCateg.currentPage=0;
+        activityCateg.currentPage=0;
     }
 
     private void sendDataToAdapter() {
         activity.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                actvityCateg.adapter.setNewData(cacheListFromCategories);
-                actvityCateg.swipe.setRefreshing(false);
-                actvityCateg.isPaginating=false;
+                activityCateg.adapter.setNewData(cacheListFromCategories);
+                activityCateg.swipe.setRefreshing(false);
+                activityCateg.isPaginating=false;
             }
         });
     }
@@ -79,23 +79,23 @@ public class CallTapThemesFromCategory extends tapAllBase{
         activity.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                actvityCateg.list.scrollToPosition(0);
+                activityCateg.list.scrollToPosition(0);
                 // Replaces any earlier refresh listener with one that reloads page 0 of the same
                 // categoryId asynchronously.
-                actvityCateg.swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                activityCateg.swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
                         retrofit();
                     }
                 });
-                actvityCateg.currentAdIndex=addIndex;
+                activityCateg.currentAdIndex=addIndex;
             }
         });
     }
 
     private void retrofit(){
         resetPaginationNumber();
-        actvityCateg.presenter.getAsync(0, categoryId,true);
+        activityCateg.presenter.getAsync(0, categoryId,true);
     }
 
 

@@ -99,8 +99,8 @@ public class CallTapHome extends tapAllBase {
             @Override
             public void run() {
                 // The carousel of an earlier run is dropped, so each resume shows one carousel.
-                fragment.containerCaroursel.removeAllViews();
-                fragment.containerCaroursel.addView(
+                fragment.containerCarousel.removeAllViews();
+                fragment.containerCarousel.addView(
                         new PreviewBanners(banners, activity.get())
                                 .startEngine()
                 );

@@ -89,7 +89,7 @@ public class CallTapNewCategories extends tapAllBase {
         activity.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                fragment.adapterCategorie.setNewData(cacheCategories);
+                fragment.adapterCategories.setNewData(cacheCategories);
                 fragment.swipe.setRefreshing(false);
                 fragment.isPaginating = false;
             }

@@ -34,13 +34,13 @@ public class CategoriesBest extends SlaveFragment{
         if(cacheCategories==null){
             cacheCategories = new ArrayList<>();
         }
-        if(adapterCategorie ==null){
+        if(adapterCategories ==null){
 
             // Starts empty, so the list shows nothing until data is set.
-            adapterCategorie =  new CategoriesAdapter(new WeakReference<>(activity),new ArrayList<>(0),this);
+            adapterCategories =  new CategoriesAdapter(new WeakReference<>(activity),new ArrayList<>(0),this);
         }
         if(linearLayoutManager==null){
-            linearLayoutManager =setList_GridLayoutManager_Vertical(new WeakReference<>(activity),list, adapterCategorie,1);
+            linearLayoutManager =setList_GridLayoutManager_Vertical(new WeakReference<>(activity),list, adapterCategories,1);
         }
 
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
