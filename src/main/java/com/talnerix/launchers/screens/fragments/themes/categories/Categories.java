@@ -16,7 +16,7 @@ import com.talnerix.launchers.threadPool.callables.ThemesCategories.CallTapNewCa
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-public class Categories extends CategoriesBest {
+public class Categories extends CategoriesBase {
 
     @SuppressWarnings("ConstantConditions")
     @Override

@@ -11,7 +11,7 @@ import com.talnerix.launchers.screens.fragments.common.SlaveFragment;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class CategoriesBest extends SlaveFragment{
+public class CategoriesBase extends SlaveFragment{
 
 
     public int currentPage = 0;
@@ -46,14 +46,14 @@ public class CategoriesBest extends SlaveFragment{
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((Categories)CategoriesBest.this).loadList();
+                ((Categories)CategoriesBase.this).loadList();
                 // The spinner stops as soon as the load is queued, not when it finishes.
                 swipe.setRefreshing(false);
             }
         });
 
-        ((Categories)CategoriesBest.this).loadList();
-        activity.onChangeFragment(CategoriesBest.this);
+        ((Categories)CategoriesBase.this).loadList();
+        activity.onChangeFragment(CategoriesBase.this);
     }
 
 
