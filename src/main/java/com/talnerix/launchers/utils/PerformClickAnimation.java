@@ -24,8 +24,8 @@ public class PerformClickAnimation {
 
 
     public PerformClickAnimation(final ImageView image, final CategoryContract.View listener, final LaunchersThemes item) {
-        animation_1(image, delay);
-        animaion_2(image, delay * 2);
+        pressTint(image, delay);
+        clearTint(image, delay * 2);
         // The click is posted one ms after the clear, so the listener runs with the image already
         // restored.
         clickActions(new Runnable() {
@@ -37,8 +37,8 @@ public class PerformClickAnimation {
     }
 
     public PerformClickAnimation(final ImageView image, final BestContract.View listener, final LaunchersThemes item) {
-        animation_1(image, delay);
-        animaion_2(image, delay * 2);
+        pressTint(image, delay);
+        clearTint(image, delay * 2);
         clickActions(new Runnable() {
             @Override
             public void run() {
@@ -49,8 +49,8 @@ public class PerformClickAnimation {
 
 
     public PerformClickAnimation(final ImageView image, final CategoriesContract.View listener, final CategoriesList item) {
-        animation_1(image, delay);
-        animaion_2(image, delay * 2);
+        pressTint(image, delay);
+        clearTint(image, delay * 2);
         clickActions(new Runnable() {
             @Override
             public void run() {
@@ -60,38 +60,33 @@ public class PerformClickAnimation {
     }
 
 
-    private void animation_1(ImageView image, int delay) {
-        final ImageView clone = image;
-        final int clearDelay = delay;
+    private void pressTint(final ImageView image, int delay) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 // A null view or a view without a drawable just skips the tint.
-                if (clone != null && clone.getDrawable() != null) {
-                    clone.getDrawable().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
-                    clone.invalidate();
+                if (image != null && image.getDrawable() != null) {
+                    image.getDrawable().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                    image.invalidate();
                 }
             }
-        }, clearDelay);
+        }, delay);
     }
 
     /**
-     * Undoes the filter set by animation_1 on the same drawable.
+     * Undoes the filter set by pressTint on the same drawable.
      */
-    private void animaion_2(ImageView image, int delay) {
-        final ImageView clone = image;
-        final int clearDelay = delay;
+    private void clearTint(final ImageView image, int delay) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (clone != null && clone.getDrawable() != null) {
-                    clone.getDrawable().clearColorFilter();
-                    clone.invalidate();
+                if (image != null && image.getDrawable() != null) {
+                    image.getDrawable().clearColorFilter();
+                    image.invalidate();
                 }
             }
-        }, clearDelay);
+        }, delay);
     }
 
     private void clickActions(Runnable runnable, int delay) {
-        final int clearDelay = delay;
-        new Handler().postDelayed(runnable, clearDelay);
+        new Handler().postDelayed(runnable, delay);
     }
 }
