@@ -25,25 +25,25 @@ public class AllAdapter extends SlaveAdapter {
     }
 
     @Override
-    public void onBindViewHolder(final DealsViewHolder DealsViewHolder, final int i) {
+    public void onBindViewHolder(final DealsViewHolder mHolder, final int i) {
         // Only rows whose type is exactly "theme" bind as theme rows. Every other type, including
         // an empty one, binds as an ad row.
         if (model.get(i).type.equals("theme")) {
             // common code for fragment_new and adapter
             // parameters: current postion from the list and instance of the view holder
-            commonCode(i, DealsViewHolder);
+            commonCode(i, mHolder);
             // Set again on every bind, so a recycled holder acts on the row it now shows.
-            DealsViewHolder.cardView.setOnClickListener(new View.OnClickListener() {
+            mHolder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // perform the click operation for the current row
-                    new PerformClickAnimation(DealsViewHolder.preview, listener, model.get(i));
+                    new PerformClickAnimation(mHolder.preview, listener, model.get(i));
                 }
             });
         } else {
             // common code for fragment and adapter
             // the view holder is part of the parameters
-            commonAdsCode(DealsViewHolder);
+            commonAdsCode(mHolder);
         }
     }
 }

@@ -24,24 +24,24 @@ public class BestAdapter extends SlaveAdapter {
     }
 
     @Override
-    public void onBindViewHolder(final DealsViewHolder DealsViewHolder, final int i) {
+    public void onBindViewHolder(final DealsViewHolder mHolder, final int i) {
         // Only type "theme" binds as a theme row. Any other type binds as an ad row.
         if (model.get(i).type.equals("theme")) {
             // common code for fragment_new and adapter
             // parameters: current postion from the list and instance of the view holder
-            commonCode(i, DealsViewHolder);
+            commonCode(i, mHolder);
             // Set again on every bind, so a reused holder acts on the row it now shows.
-            DealsViewHolder.cardView.setOnClickListener(new View.OnClickListener() {
+            mHolder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // perform the click operation for the current row
-                    new PerformClickAnimation(DealsViewHolder.preview, listener, model.get(i));
+                    new PerformClickAnimation(mHolder.preview, listener, model.get(i));
                 }
             });
         } else {
             // common code for fragment and adapter
             // the view holder is part of the parameters
-            commonAdsCode(DealsViewHolder);
+            commonAdsCode(mHolder);
         }
     }
 }
