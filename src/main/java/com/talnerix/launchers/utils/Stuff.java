@@ -91,9 +91,8 @@ public class Stuff {
      * Stored under "agree" plus the suffix and false until set.
      */
     public static boolean getAgree(Context context, String agreePrefSTR) {
-        boolean value = PreferenceManager.getDefaultSharedPreferences(context)
+        return PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean("agree" + agreePrefSTR, false);
-        return value;
     }
 
     /**

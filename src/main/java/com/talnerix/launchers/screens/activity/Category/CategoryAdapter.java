@@ -31,7 +31,7 @@ public class CategoryAdapter extends SlaveAdapter {
             mHolder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Log.d("adapter_listener", "" + String.valueOf(listener));
+                    Log.d("adapter_listener", String.valueOf(listener));
                     // The item is looked up when tapped, using the position it was bound with.
                     new PerformClickAnimation(mHolder.preview, listener, model.get(i));
                 }
