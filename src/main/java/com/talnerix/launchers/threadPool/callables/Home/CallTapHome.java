@@ -74,20 +74,20 @@ public class CallTapHome extends tapAllBase {
     }
 
     private void parseResponse(HomeList result) {
-        List<InternalAds> allAdds = result.account_internal_ads;
+        List<InternalAds> allAds = result.account_internal_ads;
         List<InternalAds> banners = new ArrayList<>();
         List<InternalAds> top = new ArrayList<>();
         List<InternalAds> recommended = new ArrayList<>();
 
         // The first marker that matches decides the bucket, checked as banner, then icon, then
         // normal. Ads matching none are dropped.
-        for(InternalAds banner :  allAdds) {
-            if(banner.text.contains("type_banner"))
-                banners.add(banner);
-            else if(banner.text.contains("type_icon"))
-                top.add(banner);
-            else if(banner.text.contains("type_normal"))
-                recommended.add(banner);
+        for(InternalAds ad :  allAds) {
+            if(ad.text.contains("type_banner"))
+                banners.add(ad);
+            else if(ad.text.contains("type_icon"))
+                top.add(ad);
+            else if(ad.text.contains("type_normal"))
+                recommended.add(ad);
         }
 
         sendDataToAdapters(banners, top, recommended);
